@@ -1,0 +1,6 @@
+package garvidor.companyapp.training.Base_Partion.Quiz;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class QuizSingle extends AppCompatActivity {
+}
