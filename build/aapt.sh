@@ -13,7 +13,7 @@ for kind in main test; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     out=$target/classes
     [ "$kind" = test ] && out=$target/test-classes
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
     if [ "$kind" = main ] && [ -d "$dir/res" ]; then
       res+=(-S "$dir/res")
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
