@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-
 import com.microsoft.clarity.l2.a;
 
 import org.junit.After;

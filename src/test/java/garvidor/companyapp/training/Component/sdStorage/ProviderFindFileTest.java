@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
