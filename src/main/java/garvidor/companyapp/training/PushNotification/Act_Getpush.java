@@ -91,13 +91,14 @@ public class Act_Getpush extends AppCompatActivity {
                 break;
             }
             case "linksite": {
-                if (!link.contains("http://")) {
+                if (!link.contains("http://") && !link.contains("https://")) {
                     link = "http://" + link;
                 }
                 URL url = null;
                 try {
                     url = new URL(link);
                 } catch (MalformedURLException e) {
+                    break;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                 startActivity(intent);

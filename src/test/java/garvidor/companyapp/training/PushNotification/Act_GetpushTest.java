@@ -54,6 +54,7 @@ public class Act_GetpushTest {
         assertEquals(Dictionary.class.getName(), route("dictionary", null).getComponent().getClassName());
 
         assertEquals(Uri.parse("http://example.com"), route("linksite", "example.com").getData());
+        assertEquals(Uri.parse("https://example.com"), route("linksite", "https://example.com").getData());
         assertNull(route("close", null));
     }
 
