@@ -54,11 +54,10 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
     Objects.requireNonNull(instance);
     // All three timeouts are 30000 ms, i.e. 30 s. Interceptors run in the order added. The logger
     // therefore sees the request after the two earlier interceptors, and the response before them.
-    TimeUnit unit = TimeUnit.MILLISECONDS;
     return Preconditions.checkNotNull(new OkHttpClient.Builder()
-        .writeTimeout(30000L, unit)
-        .readTimeout(30000L, unit)
-        .connectTimeout(30000L, unit)
+        .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+        .readTimeout(30000L, TimeUnit.MILLISECONDS)
+        .connectTimeout(30000L, TimeUnit.MILLISECONDS)
         .cache(cache)
         .addInterceptor(a.d)
         .addInterceptor(a.e)
