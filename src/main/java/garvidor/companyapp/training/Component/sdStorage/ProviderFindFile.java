@@ -114,12 +114,12 @@ public class ProviderFindFile {
      */
     private String getSdPath() {
 
-        context =  Objects.requireNonNull(context);
+        Objects.requireNonNull(context);
 
-        File[] externalCacheDirs = context.getExternalMediaDirs();
+        File[] externalMediaDirs = context.getExternalMediaDirs();
 
-        if (externalCacheDirs.length > 1 && externalCacheDirs[1] != null) {
-            return externalCacheDirs[1].getPath();
+        if (externalMediaDirs.length > 1 && externalMediaDirs[1] != null) {
+            return externalMediaDirs[1].getPath();
         } else {
             return null;
         }
@@ -146,7 +146,7 @@ public class ProviderFindFile {
             try {
             File file = new File(GET_DIRECTORY_ANDROID_DATA(context));
 
-            File androidData = new File(GET_DIRECTORY_BASE(context));
+            File baseDir = new File(GET_DIRECTORY_BASE(context));
 
             File dirFileVideo = new File(getActiveDirFileVideo()) ;
             File dirFileVoice = new File(getActiveDirFileVoice()) ;
@@ -159,8 +159,8 @@ public class ProviderFindFile {
                 file.mkdirs();
             }
 
-            if (!androidData.exists()) {
-                androidData.mkdirs();
+            if (!baseDir.exists()) {
+                baseDir.mkdirs();
             }
 
                if(!dirFileVideo.exists()){
@@ -328,12 +328,12 @@ public class ProviderFindFile {
      */
     public boolean setSdAccess(Context context) {
 
-        context = Objects.requireNonNull(context);
+        Objects.requireNonNull(context);
 
-        File[] externalCacheDirs = context.getExternalMediaDirs();
+        File[] externalMediaDirs = context.getExternalMediaDirs();
 
-            if (externalCacheDirs.length > 1 && externalCacheDirs[1] != null) {
-                String path = externalCacheDirs[1].getPath() + "/testAccess";
+            if (externalMediaDirs.length > 1 && externalMediaDirs[1] != null) {
+                String path = externalMediaDirs[1].getPath() + "/testAccess";
                 File testFileInSd = new File(path);
 
                 if (!testFileInSd.exists())
