@@ -68,10 +68,10 @@ public class Act_Getpush extends AppCompatActivity {
             // ActivityNotFoundException falls back to the same profile in any browser.
             case "instagram": {
                 Uri uri = Uri.parse("http://instagram.com/_u/" + link);
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                likeIng.setPackage("com.instagram.android");
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    startActivity(likeIng);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + link)));
                 }
